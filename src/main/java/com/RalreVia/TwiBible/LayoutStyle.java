@@ -1,0 +1,9 @@
+package com.RalreVia.TwiBible;
+
+/**
+ * How WebLifecycleHelper.attachLayout fills a screen's content layout.
+ */
+enum LayoutStyle
+{
+    NONE
+}
