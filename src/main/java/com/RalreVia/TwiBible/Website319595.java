@@ -342,6 +342,8 @@ public class Website319595
     onSaveInstanceState(
             Bundle  outState)
     {
+        super.onSaveInstanceState(outState);
+
         // The saved history is read back in onCreate, but only when no page is named in the
         // intent.
         webView.saveState(outState);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -26,6 +27,9 @@ public class ScreenTest
 {
 
     private static final String PAGE = "com.RalreVia.TwiBible.NAVIGATION_PAGE";
+
+    private static final Class<?>[] SCREENS = { Website319594.class, Website319595.class,
+            Website319596.class, Website319597.class };
 
     private static final int[] STARTS = { R.string.Website319594_webview_content,
             R.string.Website319595_webview_content, R.string.Website319596_webview_content,
@@ -55,11 +59,9 @@ public class ScreenTest
     public void
     navigationPageOpensThatPageOfTheSectionAndEmptyFallsBack()
     {
-        Class<?>[]  screens = { Website319594.class, Website319595.class, Website319596.class, Website319597.class };
-
-        for(int i = 0; i < screens.length; i++)
+        for(int i = 0; i < SCREENS.length; i++)
         {
-            Class<? extends Activity>   screen = screens[i].asSubclass(Activity.class);
+            Class<? extends Activity>   screen = SCREENS[i].asSubclass(Activity.class);
 
             assertEquals("file:///android_asset/" + screen.getSimpleName() + "/index.html",
                     page(Robolectric.buildActivity(screen, new Intent().putExtra(PAGE, "/index.html")).setup().get()));
@@ -128,6 +130,14 @@ public class ScreenTest
 
         assertEquals(next, page(activity));
         assertTrue(activity.webView.canGoBack());
+
+        for(Class<?> screen : SCREENS)
+        {
+            Bundle  state = new Bundle();
+
+            Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().saveInstanceState(state);
+            assertTrue(screen.getSimpleName(), state.containsKey("android:viewHierarchyState"));
+        }
     }
 
 }
