@@ -14,8 +14,7 @@ final class ChromeClient319594
     private final Website319594 activity;
 
     ChromeClient319594(
-            Website319594  activity,
-            byte           unused)
+            Website319594  activity)
     {
         this.activity = activity;
     }

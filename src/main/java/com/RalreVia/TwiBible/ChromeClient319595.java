@@ -14,8 +14,7 @@ final class ChromeClient319595
     private final Website319595 activity;
 
     ChromeClient319595(
-            Website319595  activity,
-            byte           unused)
+            Website319595  activity)
     {
         this.activity = activity;
     }

@@ -14,8 +14,7 @@ final class ChromeClient319596
     private final Website319596 activity;
 
     ChromeClient319596(
-            Website319596  activity,
-            byte           unused)
+            Website319596  activity)
     {
         this.activity = activity;
     }

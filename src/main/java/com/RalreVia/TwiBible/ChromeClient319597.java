@@ -14,8 +14,7 @@ final class ChromeClient319597
     private final Website319597 activity;
 
     ChromeClient319597(
-            Website319597  activity,
-            byte           unused)
+            Website319597  activity)
     {
         this.activity = activity;
     }

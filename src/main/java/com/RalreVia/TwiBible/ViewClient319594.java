@@ -16,8 +16,7 @@ final class ViewClient319594
     private final Website319594 activity;
 
     ViewClient319594(
-            Website319594  activity,
-            byte           unused)
+            Website319594  activity)
     {
         this.activity = activity;
     }

@@ -16,8 +16,7 @@ final class ViewClient319595
     private final Website319595 activity;
 
     ViewClient319595(
-            Website319595  activity,
-            byte           unused)
+            Website319595  activity)
     {
         this.activity = activity;
     }

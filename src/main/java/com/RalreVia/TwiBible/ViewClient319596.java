@@ -16,8 +16,7 @@ final class ViewClient319596
     private final Website319596 activity;
 
     ViewClient319596(
-            Website319596  activity,
-            byte           unused)
+            Website319596  activity)
     {
         this.activity = activity;
     }

@@ -16,8 +16,7 @@ final class ViewClient319597
     private final Website319597 activity;
 
     ViewClient319597(
-            Website319597  activity,
-            byte           unused)
+            Website319597  activity)
     {
         this.activity = activity;
     }

@@ -133,7 +133,7 @@ public class Website319595
 
         webView = ((WebView) findViewById(R.id.webView1));
 
-        webView.setWebChromeClient(new ChromeClient319595(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient319595(this));
 
         // Geolocation stays off unless this flag is set before the WebView is configured.
         if(geolocationEnabled)
@@ -141,7 +141,7 @@ public class Website319595
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new ViewClient319595(this, (byte) 0));
+        webView.setWebViewClient(new ViewClient319595(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

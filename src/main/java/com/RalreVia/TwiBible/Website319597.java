@@ -133,7 +133,7 @@ public class Website319597
 
         webView = ((WebView) findViewById(R.id.webView1));
 
-        webView.setWebChromeClient(new ChromeClient319597(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient319597(this));
 
         // Geolocation stays off unless this flag is set before the WebView is configured.
         if(geolocationEnabled)
@@ -141,7 +141,7 @@ public class Website319597
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new ViewClient319597(this, (byte) 0));
+        webView.setWebViewClient(new ViewClient319597(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
