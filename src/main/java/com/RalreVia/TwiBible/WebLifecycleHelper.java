@@ -17,7 +17,7 @@ final class WebLifecycleHelper
     getWebView(
             Activity    activity)
     {
-        return (WebView) activity.findViewById(R.id.webView1);
+        return activity.findViewById(R.id.webView1);
     }
 
     /**

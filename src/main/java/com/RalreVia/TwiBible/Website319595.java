@@ -1,7 +1,6 @@
 package com.RalreVia.TwiBible;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -116,7 +115,7 @@ public class Website319595
 
         // -1 marks the theme as not yet resolved, so it is looked up only once per instance.
         if(themeResource == -1)
-            themeResource = ActionBarHelper.getThemeResource((Context) this);
+            themeResource = ActionBarHelper.getThemeResource(this);
 
         ActionBar actionbar = getSupportActionBar();
         if(actionbar != null)
@@ -131,7 +130,7 @@ public class Website319595
         // Must come before onPause and onResume, which use CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
 
-        webView = ((WebView) findViewById(R.id.webView1));
+        webView = (WebView) findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new ChromeClient319595(this));
 
@@ -182,7 +181,7 @@ public class Website319595
             webView.loadUrl(url);
         }
 
-        WebLifecycleHelper.attachLayout(this, ((LinearLayout) findViewById(R.id.contentLayout)), LayoutStyle.NONE);
+        WebLifecycleHelper.attachLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutStyle.NONE);
 
         ActivityHelper.initialize(this);
 
