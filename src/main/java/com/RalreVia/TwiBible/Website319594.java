@@ -191,19 +191,19 @@ public class Website319594
     @Override
     protected Dialog
     onCreateDialog(
-            int i)
+            int id)
     {
         Dialog  dialog;
 
         // Dialog id 0 comes from DialogFactory. Every other id falls through to the platform.
-        switch(i)
+        switch(id)
         {
             case 0:
                 dialog = DialogFactory.createDialog(this);
                 break;
 
             default:
-                dialog = super.onCreateDialog(i);
+                dialog = super.onCreateDialog(id);
                 break;
         }
 
@@ -315,11 +315,11 @@ public class Website319594
     @Override
     protected void
     onPrepareDialog(
-            int     i,
+            int     id,
             Dialog  dialog)
     {
 
-        super.onPrepareDialog(i, dialog);
+        super.onPrepareDialog(id, dialog);
 
         return;
     }
