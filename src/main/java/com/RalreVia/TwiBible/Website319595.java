@@ -149,7 +149,7 @@ public class Website319595
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState only exists from API level 8, so older platforms skip it.
-        if(android.os.Build.VERSION.SDK_INT > 7)
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO)
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // One flag drives all four zoom and viewport settings, so they are on or off together.
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
